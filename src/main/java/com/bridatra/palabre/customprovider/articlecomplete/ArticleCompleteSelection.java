@@ -46,7 +46,7 @@ public class ArticleCompleteSelection extends AbstractSelection<ArticleCompleteS
 
     public ArticleCompleteCursor query(Context context, String[] projection, String order, String categoryId, String sourceId, String searchQuery,
                                        boolean displayRead, Set<Long> alwaysReadArticleId, boolean includeSaved) {
-        return query(context, null, projection, order, categoryId, sourceId, searchQuery, displayRead, new HashSet<Long>(), true);
+        return query(context, null, projection, order, categoryId, sourceId, searchQuery, displayRead, alwaysReadArticleId, includeSaved);
     }
 
     // A non-empty searchQuery takes precedence, and categoryId and sourceId are then ignored.
@@ -106,27 +106,35 @@ public class ArticleCompleteSelection extends AbstractSelection<ArticleCompleteS
     }
 
 
-    // Every clause here starts with " AND ", so the selection must already hold a condition before
-    // this is called. Unlike query(), the text "null" is not treated as absent.
+    // Unlike query(), the text "null" is not treated as absent.
     public ArticleCompleteCursor queryNotes(Context context, String[] projection, String order, String categoryId, String sourceId, String searchQuery, boolean displayRead) {
         String[] terms;
 
         if (!displayRead) {
-            addRaw(" AND ((article.read=0 AND article.saved=0 ))");
+            addRaw("((article.read=0 AND article.saved=0 ))");
         }
 
         if (!TextUtils.isEmpty(searchQuery)) {
             terms = searchQuery.split(" ");
             for (String term : terms) {
-                addRaw(" AND (article.title LIKE \"%" + term.replace("\"", "\"\"") + "%\"");
+                if (!TextUtils.isEmpty(sel())) {
+                    addRaw(" AND ");
+                }
+                addRaw("(article.title LIKE \"%" + term.replace("\"", "\"\"") + "%\"");
                 addRaw(" OR article.content LIKE \"%" + term.replace("\"", "\"\"") + "%\")");
             }
         } else {
             if (categoryId != null && !categoryId.equals("")) {
-                addRaw(" AND source_category.category_id=" + categoryId);
+                if (!TextUtils.isEmpty(sel())) {
+                    addRaw(" AND ");
+                }
+                addRaw("source_category.category_id=" + categoryId);
             }
             if (sourceId != null && !sourceId.equals("")) {
-                addRaw(" AND source_category.source_id=" + sourceId);
+                if (!TextUtils.isEmpty(sel())) {
+                    addRaw(" AND ");
+                }
+                addRaw("source_category.source_id=" + sourceId);
             }
         }
         Cursor cursor = context.getContentResolver().query(baseUri(), projection, sel(), args(), order);

@@ -10,6 +10,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 public class ArticleCompleteSelectionTest extends ProviderTestCase {
@@ -58,6 +59,19 @@ public class ArticleCompleteSelectionTest extends ProviderTestCase {
         assertEquals(List.of("delta storm"), titles(new ArticleCompleteSelection().query(context, FULL, null, "null", String.valueOf(sport), null, true)));
         // Every term must appear; the search wins over the category filter.
         assertEquals(List.of("alpha storm"), titles(new ArticleCompleteSelection().query(context, FULL, null, String.valueOf(world), null, "storm alpha", true)));
+    }
+
+    @Test
+    public void alwaysReadArticleIdKeepsAReadArticleInTheList() {
+        assertEquals(List.of("alpha storm", "beta storm", "delta storm"), titles(new ArticleCompleteSelection()
+                .query(context, FULL, null, null, null, null, false, Collections.singleton(beta), true)));
+    }
+
+    @Test
+    public void notesListFiltersOnANewSelection() {
+        assertEquals(List.of("alpha storm", "delta storm"), titles(new ArticleCompleteSelection().queryNotes(context, FULL, null, null, null, null, false)));
+        assertEquals(List.of("alpha storm", "beta storm", "gamma"), titles(new ArticleCompleteSelection().queryNotes(context, FULL, null, String.valueOf(world), null, null, true)));
+        assertEquals(List.of("alpha storm", "beta storm", "delta storm"), titles(new ArticleCompleteSelection().queryNotes(context, FULL, null, null, null, "storm", true)));
     }
 
     @Test
