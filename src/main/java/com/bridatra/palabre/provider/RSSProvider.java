@@ -81,7 +81,7 @@ public class RSSProvider extends BaseContentProvider {
      * Earlier registrations stay in place, so URIs with the previous authority still match after a
      * switch.
      */
-    public static void switchAuthority(String authority) {
+    public static synchronized void switchAuthority(String authority) {
         AUTHORITY = authority;
         URI_MATCHER.addURI(authority, "article", URI_TYPE_ARTICLE);
         URI_MATCHER.addURI(AUTHORITY, "article/#", URI_TYPE_ARTICLE_ID);
@@ -97,7 +97,7 @@ public class RSSProvider extends BaseContentProvider {
     /**
      * Registers the same nine paths under another authority and leaves AUTHORITY unchanged.
      */
-    public static void addAuthority(String authority) {
+    public static synchronized void addAuthority(String authority) {
         URI_MATCHER.addURI(authority, "article", URI_TYPE_ARTICLE);
         URI_MATCHER.addURI(authority, "article/#", URI_TYPE_ARTICLE_ID);
         URI_MATCHER.addURI(authority, "category", URI_TYPE_CATEGORY);
@@ -147,13 +147,18 @@ public class RSSProvider extends BaseContentProvider {
     @Override
     protected QueryParams getQueryParams(Uri uri, String selection, String[] projection) {
         QueryParams res = new QueryParams();
-        int match = URI_MATCHER.match(uri);
-        // An unknown authority is registered on first use and the match is retried, so any
-        // authority with a known path is accepted. An unknown path still fails after the retry and
-        // reaches the default branch.
-        if ((match == UriMatcher.NO_MATCH) && !uri.getAuthority().equals(RSSProvider.AUTHORITY)) {
-            RSSProvider.addAuthority(uri.getAuthority());
+        int match;
+        // The matcher is read and extended under the class lock that switchAuthority and
+        // addAuthority hold, so no match runs while another thread adds to it.
+        synchronized (RSSProvider.class) {
             match = URI_MATCHER.match(uri);
+            // An unknown authority is registered on first use and the match is retried, so any
+            // authority with a known path is accepted. An unknown path still fails after the retry and
+            // reaches the default branch.
+            if ((match == UriMatcher.NO_MATCH) && !uri.getAuthority().equals(RSSProvider.AUTHORITY)) {
+                RSSProvider.addAuthority(uri.getAuthority());
+                match = URI_MATCHER.match(uri);
+            }
         }
 
         switch (match) {
@@ -272,7 +277,10 @@ public class RSSProvider extends BaseContentProvider {
     public String getType(Uri uri) {
         // Unlike getQueryParams, this lookup does not register unknown authorities, so such a URI
         // returns null until it has been queried once.
-        int match = URI_MATCHER.match(uri);
+        int match;
+        synchronized (RSSProvider.class) {
+            match = URI_MATCHER.match(uri);
+        }
         switch (match) {
             // The joined view is reported as an article directory because its rows are article
             // rows.

@@ -101,7 +101,7 @@ public class ArticleCompleteColumns implements BaseColumns {
     public static String [] LIST_PROJECTION_WITH_PREVIEW = {
             "article._id AS _id",
             "article.title AS article_title",
-            "substr(article.summary,0 , 200) AS article_summary",
+            "substr(article.summary,1 , 200) AS article_summary",
             "article.date AS article_date",
             "article.note AS article_note",
             "article.link_url AS article_link_url",

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.bridatra.palabre.provider.ProviderTestCase;
+import com.bridatra.palabre.provider.article.ArticleContentValues;
+import com.bridatra.palabre.provider.article.ArticleSelection;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -59,6 +61,15 @@ public class ArticleCompleteSelectionTest extends ProviderTestCase {
         assertEquals(List.of("delta storm"), titles(new ArticleCompleteSelection().query(context, FULL, null, "null", String.valueOf(sport), null, true)));
         // Every term must appear; the search wins over the category filter.
         assertEquals(List.of("alpha storm"), titles(new ArticleCompleteSelection().query(context, FULL, null, String.valueOf(world), null, "storm alpha", true)));
+    }
+
+    @Test
+    public void previewProjectionCutsTheSummaryTo200Characters() {
+        new ArticleContentValues().putSummary("s".repeat(300)).update(resolver, new ArticleSelection().id(alpha));
+        ArticleCompleteCursor cursor = new ArticleCompleteSelection().query(context, ArticleCompleteColumns.LIST_PROJECTION_WITH_PREVIEW, null, null, null, null, true);
+        assertTrue(cursor.moveToFirst());
+        assertEquals(200, cursor.getSummary().length());
+        cursor.close();
     }
 
     @Test
