@@ -97,7 +97,7 @@ public class RssSQLiteOpenHelper extends SQLiteOpenHelper {
     @NonNull
     private static RssSQLiteOpenHelper newInstance(@NonNull Context context) {
         // The constructor that takes a DatabaseErrorHandler exists only from API 11.
-        if (Build.VERSION.SDK_INT < 11) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
             return newInstancePreHoneycomb(context);
         }
         return newInstancePostHoneycomb(context);
@@ -122,14 +122,14 @@ public class RssSQLiteOpenHelper extends SQLiteOpenHelper {
      * Post Honeycomb.
      */
     @NonNull
-    @TargetApi(11)
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     private static RssSQLiteOpenHelper newInstancePostHoneycomb(@NonNull Context context) {
         // On corruption, the framework's default handler deletes the database file rather than
         // trying to repair it.
         return new RssSQLiteOpenHelper(context, new DefaultDatabaseErrorHandler());
     }
 
-    @TargetApi(11)
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     private RssSQLiteOpenHelper(@NonNull Context context, @NonNull DatabaseErrorHandler errorHandler) {
         super(context, DATABASE_FILE_NAME, null, DATABASE_VERSION, errorHandler);
         mContext = context;
@@ -164,7 +164,7 @@ public class RssSQLiteOpenHelper extends SQLiteOpenHelper {
     }
 
     private void setForeignKeyConstraintsEnabled(@NonNull SQLiteDatabase db) {
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             setForeignKeyConstraintsEnabledPreJellyBean(db);
         } else {
             setForeignKeyConstraintsEnabledPostJellyBean(db);
@@ -175,7 +175,7 @@ public class RssSQLiteOpenHelper extends SQLiteOpenHelper {
         db.execSQL("PRAGMA foreign_keys=ON;");
     }
 
-    @TargetApi(16)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     private void setForeignKeyConstraintsEnabledPostJellyBean(@NonNull SQLiteDatabase db) {
         db.setForeignKeyConstraintsEnabled(true);
     }

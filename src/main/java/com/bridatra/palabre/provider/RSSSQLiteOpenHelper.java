@@ -87,7 +87,7 @@ public class RSSSQLiteOpenHelper extends SQLiteOpenHelper {
     /*
      * Post Honeycomb.
      */
-    @TargetApi(11)
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     private static RSSSQLiteOpenHelper newInstancePostHoneycomb(Context context, String dbName) {
         return new RSSSQLiteOpenHelper(context, new DefaultDatabaseErrorHandler(), dbName);
     }
