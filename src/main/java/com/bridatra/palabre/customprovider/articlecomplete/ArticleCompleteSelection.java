@@ -40,8 +40,7 @@ public class ArticleCompleteSelection extends AbstractSelection<ArticleCompleteS
 
     // Convenience overload with no articles forced visible and saved articles included.
     public ArticleCompleteCursor query(Context context, String[] projection, String order, String categoryId, String sourceId, String searchQuery, boolean displayRead) {
-        Set<Long> alwaysReadArticleId = new HashSet<>();
-        return query(context, projection, order, categoryId, sourceId, searchQuery, displayRead, alwaysReadArticleId, true);
+        return query(context, projection, order, categoryId, sourceId, searchQuery, displayRead, new HashSet<Long>(), true);
     }
 
     public ArticleCompleteCursor query(Context context, String[] projection, String order, String categoryId, String sourceId, String searchQuery,
@@ -51,8 +50,6 @@ public class ArticleCompleteSelection extends AbstractSelection<ArticleCompleteS
 
     // A non-empty searchQuery takes precedence, and categoryId and sourceId are then ignored.
     public ArticleCompleteCursor query(Context context, @Nullable String authority, String[] projection, String order, @Nullable String categoryId, @Nullable String sourceId, String searchQuery, boolean displayRead, Set<Long> alwaysReadArticleId, boolean includeSaved) {
-        String[] terms;
-
         // Hiding read articles also hides saved ones, except for ids in alwaysReadArticleId. For
         // example, {4,9} gives "((article.read=0 AND article.saved=0 ) OR article._id IN (4,9))".
         if (!displayRead) {
@@ -74,8 +71,7 @@ public class ArticleCompleteSelection extends AbstractSelection<ArticleCompleteS
             // Terms are split on single spaces and combined with AND, so each one must appear in
             // the title or the content. An empty term from two spaces becomes "%%", which matches
             // any non-null text.
-            terms = searchQuery.split(" ");
-            for (String term : terms) {
+            for (String term : searchQuery.split(" ")) {
                 // AND is added only when a condition already precedes, so the first condition does
                 // not start with it.
                 if (!TextUtils.isEmpty(sel())) {
@@ -108,15 +104,12 @@ public class ArticleCompleteSelection extends AbstractSelection<ArticleCompleteS
 
     // Unlike query(), the text "null" is not treated as absent.
     public ArticleCompleteCursor queryNotes(Context context, String[] projection, String order, String categoryId, String sourceId, String searchQuery, boolean displayRead) {
-        String[] terms;
-
         if (!displayRead) {
             addRaw("((article.read=0 AND article.saved=0 ))");
         }
 
         if (!TextUtils.isEmpty(searchQuery)) {
-            terms = searchQuery.split(" ");
-            for (String term : terms) {
+            for (String term : searchQuery.split(" ")) {
                 if (!TextUtils.isEmpty(sel())) {
                     addRaw(" AND ");
                 }
@@ -143,8 +136,6 @@ public class ArticleCompleteSelection extends AbstractSelection<ArticleCompleteS
 
     // Counts only articles with note>0 and joins article to source explicitly in the WHERE clause.
     public ArticleCompleteCursor queryCounts(Context context, String[] projection, String order, String categoryId, String sourceId, String searchQuery, boolean displayRead) {
-        String[] terms;
-
         addRaw("article.note>0 AND ");
         addRaw("article.source_id=source._id");
 
@@ -154,8 +145,7 @@ public class ArticleCompleteSelection extends AbstractSelection<ArticleCompleteS
         }
 
         if (!TextUtils.isEmpty(searchQuery)) {
-            terms = searchQuery.split(" ");
-            for (String term : terms) {
+            for (String term : searchQuery.split(" ")) {
                 addRaw(" AND (article.title LIKE \"%" + term.replace("\"", "\"\"") + "%\"");
                 addRaw(" OR article.content LIKE \"%" + term.replace("\"", "\"\"") + "%\")");
             }
@@ -173,8 +163,8 @@ public class ArticleCompleteSelection extends AbstractSelection<ArticleCompleteS
 
 
     public ArticleCompleteCursor query(Context context, String[] projection, String order, String selection, String[] selectionArgs, Long id) {
-        Cursor query = context.getContentResolver().query(baseUri(), projection, selection, selectionArgs, order);
-        return new ArticleCompleteCursor(query);
+        Cursor cursor = context.getContentResolver().query(baseUri(), projection, selection, selectionArgs, order);
+        return new ArticleCompleteCursor(cursor);
     }
 
     // Maps each qualified column to an aliased form with dots turned into underscores. For

@@ -35,95 +35,82 @@ public class ArticleCursor extends AbstractCursor implements ArticleModel {
      */
     public String getTitle() {
         // Nullable columns return reference or boxed types so a NULL cell comes back as null.
-        String res = getStringOrNull(ArticleColumns.TITLE);
-        return res;
+        return getStringOrNull(ArticleColumns.TITLE);
     }
 
     /**
      * Article short text version
      */
     public String getSummary() {
-        String res = getStringOrNull(ArticleColumns.SUMMARY);
-        return res;
+        return getStringOrNull(ArticleColumns.SUMMARY);
     }
 
     /**
      * Article HTML text version
      */
     public String getContent() {
-        String res = getStringOrNull(ArticleColumns.CONTENT);
-        return res;
+        return getStringOrNull(ArticleColumns.CONTENT);
     }
 
     /**
      * Full Article HTML text version
      */
     public String getFullContent() {
-        String res = getStringOrNull(ArticleColumns.FULL_CONTENT);
-        return res;
+        return getStringOrNull(ArticleColumns.FULL_CONTENT);
     }
 
     /**
      * Article creation date
      */
     public Date getDate() {
-        Date res = getDateOrNull(ArticleColumns.DATE);
-        return res;
+        return getDateOrNull(ArticleColumns.DATE);
     }
 
     /**
      * URL to original article
      */
     public String getLinkUrl() {
-        String res = getStringOrNull(ArticleColumns.LINK_URL);
-        return res;
+        return getStringOrNull(ArticleColumns.LINK_URL);
     }
 
     /**
      * Feedly ID of this article
      */
     public String getFeedlyId() {
-        String res = getStringOrNull(ArticleColumns.FEEDLY_ID);
-        return res;
+        return getStringOrNull(ArticleColumns.FEEDLY_ID);
     }
 
     public String getAuthor() {
-        String res = getStringOrNull(ArticleColumns.AUTHOR);
-        return res;
+        return getStringOrNull(ArticleColumns.AUTHOR);
     }
 
     public String getImage() {
-        String res = getStringOrNull(ArticleColumns.IMAGE);
-        return res;
+        return getStringOrNull(ArticleColumns.IMAGE);
     }
 
     public Integer getNote() {
-        Integer res = getIntegerOrNull(ArticleColumns.NOTE);
-        return res;
+        return getIntegerOrNull(ArticleColumns.NOTE);
     }
 
     /**
      * This article has been read
      */
     public Boolean getRead() {
-        Boolean res = getBooleanOrNull(ArticleColumns.READ);
-        return res;
+        return getBooleanOrNull(ArticleColumns.READ);
     }
 
     /**
      * This article has been saved
      */
     public Boolean getSaved() {
-        Boolean res = getBooleanOrNull(ArticleColumns.SAVED);
-        return res;
+        return getBooleanOrNull(ArticleColumns.SAVED);
     }
 
     /**
      * This article has been downloaded for offline read
      */
     public Boolean getOffline() {
-        Boolean res = getBooleanOrNull(ArticleColumns.OFFLINE);
-        return res;
+        return getBooleanOrNull(ArticleColumns.OFFLINE);
     }
 
     /**

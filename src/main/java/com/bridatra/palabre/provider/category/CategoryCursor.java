@@ -35,8 +35,7 @@ public class CategoryCursor extends AbstractCursor implements CategoryModel {
     @Override
     public String getTitle() {
         // No check here: a NULL title comes back as null.
-        String res = getStringOrNull(CategoryColumns.TITLE);
-        return res;
+        return getStringOrNull(CategoryColumns.TITLE);
     }
 
     /**
@@ -45,8 +44,7 @@ public class CategoryCursor extends AbstractCursor implements CategoryModel {
      */
     @Override
     public String getFeedlyId() {
-        String res = getStringOrNull(CategoryColumns.FEEDLY_ID);
-        return res;
+        return getStringOrNull(CategoryColumns.FEEDLY_ID);
     }
 
     /**
@@ -104,7 +102,6 @@ public class CategoryCursor extends AbstractCursor implements CategoryModel {
     @Override
     public String getFeedlyContinuation() {
         // Null is a normal result here.
-        String res = getStringOrNull(CategoryColumns.FEEDLY_CONTINUATION);
-        return res;
+        return getStringOrNull(CategoryColumns.FEEDLY_CONTINUATION);
     }
 }

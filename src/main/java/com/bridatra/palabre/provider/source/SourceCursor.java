@@ -25,33 +25,27 @@ public class SourceCursor extends AbstractCursor implements SourceModel {
 
     public String getTitle() {
         // Nullable columns return null for SQL NULL instead of throwing.
-        String res = getStringOrNull(SourceColumns.TITLE);
-        return res;
+        return getStringOrNull(SourceColumns.TITLE);
     }
 
     public String getUrl() {
-        String res = getStringOrNull(SourceColumns.URL);
-        return res;
+        return getStringOrNull(SourceColumns.URL);
     }
 
     public String getDataUrl() {
-        String res = getStringOrNull(SourceColumns.DATA_URL);
-        return res;
+        return getStringOrNull(SourceColumns.DATA_URL);
     }
 
     public Boolean getNewestFirst() {
-        Boolean res = getBooleanOrNull(SourceColumns.NEWEST_FIRST);
-        return res;
+        return getBooleanOrNull(SourceColumns.NEWEST_FIRST);
     }
 
     public String getIconUrl() {
-        String res = getStringOrNull(SourceColumns.ICON_URL);
-        return res;
+        return getStringOrNull(SourceColumns.ICON_URL);
     }
 
     public String getFeedlyId() {
-        String res = getStringOrNull(SourceColumns.FEEDLY_ID);
-        return res;
+        return getStringOrNull(SourceColumns.FEEDLY_ID);
     }
 
     /**

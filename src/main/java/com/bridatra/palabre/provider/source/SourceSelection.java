@@ -260,8 +260,7 @@ public class SourceSelection extends AbstractSelection<SourceSelection> {
     }
 
     public SourceSelection sourceNotification(boolean value) {
-        // Boxed explicitly so the same toObjectArray(Boolean) call as newestFirst is used.
-        addEquals(SourceColumns.SOURCE_NOTIFICATION, toObjectArray(Boolean.valueOf(value)));
+        addEquals(SourceColumns.SOURCE_NOTIFICATION, toObjectArray(value));
         return this;
     }
 
