@@ -84,14 +84,14 @@ public class RSSProvider extends BaseContentProvider {
     public static synchronized void switchAuthority(String authority) {
         AUTHORITY = authority;
         URI_MATCHER.addURI(authority, "article", URI_TYPE_ARTICLE);
-        URI_MATCHER.addURI(AUTHORITY, "article/#", URI_TYPE_ARTICLE_ID);
-        URI_MATCHER.addURI(AUTHORITY, "category", URI_TYPE_CATEGORY);
-        URI_MATCHER.addURI(AUTHORITY, "category/#", URI_TYPE_CATEGORY_ID);
-        URI_MATCHER.addURI(AUTHORITY, "source", URI_TYPE_SOURCE);
-        URI_MATCHER.addURI(AUTHORITY, "source/#", URI_TYPE_SOURCE_ID);
-        URI_MATCHER.addURI(AUTHORITY, "source_category", URI_TYPE_SOURCE_CATEGORY);
-        URI_MATCHER.addURI(AUTHORITY, "source_category/#", URI_TYPE_SOURCE_CATEGORY_ID);
-        URI_MATCHER.addURI(AUTHORITY, ArticleCompleteColumns.ARTICLE_WITH_SOURCE, URI_TYPE_ARTICLE_WITH_SOURCE);
+        URI_MATCHER.addURI(authority, "article/#", URI_TYPE_ARTICLE_ID);
+        URI_MATCHER.addURI(authority, "category", URI_TYPE_CATEGORY);
+        URI_MATCHER.addURI(authority, "category/#", URI_TYPE_CATEGORY_ID);
+        URI_MATCHER.addURI(authority, "source", URI_TYPE_SOURCE);
+        URI_MATCHER.addURI(authority, "source/#", URI_TYPE_SOURCE_ID);
+        URI_MATCHER.addURI(authority, "source_category", URI_TYPE_SOURCE_CATEGORY);
+        URI_MATCHER.addURI(authority, "source_category/#", URI_TYPE_SOURCE_CATEGORY_ID);
+        URI_MATCHER.addURI(authority, ArticleCompleteColumns.ARTICLE_WITH_SOURCE, URI_TYPE_ARTICLE_WITH_SOURCE);
     }
 
     /**

@@ -20,8 +20,8 @@ public class SourceCategoryContentValues extends AbstractContentValues {
     }
 
     @Override
-    public Uri uri(String authorities) {
-        return Uri.parse(RSSProvider.getContentUriBase(authorities) + "/" + SourceCategoryColumns.TABLE_NAME);
+    public Uri uri(String authority) {
+        return Uri.parse(RSSProvider.getContentUriBase(authority) + "/" + SourceCategoryColumns.TABLE_NAME);
     }
 
     /**
@@ -41,8 +41,8 @@ public class SourceCategoryContentValues extends AbstractContentValues {
      * Same as update(ContentResolver, SourceCategorySelection), but targets the table under the
      * given authority.
      */
-    public int update(String authorities, ContentResolver contentResolver, SourceCategorySelection where) {
-        return contentResolver.update(uri(authorities), values(), where == null ? null : where.sel(),
+    public int update(String authority, ContentResolver contentResolver, SourceCategorySelection where) {
+        return contentResolver.update(uri(authority), values(), where == null ? null : where.sel(),
                 where == null ? null : where.args());
     }
 

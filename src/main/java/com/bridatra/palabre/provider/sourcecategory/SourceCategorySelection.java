@@ -20,8 +20,8 @@ public class SourceCategorySelection extends AbstractSelection<SourceCategorySel
     }
 
     @Override
-    protected Uri baseUri(String authorities) {
-        return SourceCategoryColumns.getContentUri(authorities);
+    protected Uri baseUri(String authority) {
+        return SourceCategoryColumns.getContentUri(authority);
     }
 
     /**
@@ -32,10 +32,10 @@ public class SourceCategorySelection extends AbstractSelection<SourceCategorySel
      * @param sortOrder       How to order the rows, formatted as an SQL ORDER BY clause (excluding the ORDER BY itself). Passing null will use the default sort order, which may be unordered.
      * @return A {@code SourceCategoryCursor} object, which is positioned before the first entry, or null.
      */
-    public SourceCategoryCursor query(String authorities, ContentResolver contentResolver, String[] projection, String sortOrder) {
+    public SourceCategoryCursor query(String authority, ContentResolver contentResolver, String[] projection, String sortOrder) {
         // Uses the conditions added so far through sel() and args(). A null cursor from the
         // resolver is returned as null rather than wrapped, so callers must check for it.
-        Cursor cursor = contentResolver.query(uri(authorities), projection, sel(), args(), sortOrder);
+        Cursor cursor = contentResolver.query(uri(authority), projection, sel(), args(), sortOrder);
         if (cursor == null) {
             return null;
         }
@@ -70,8 +70,8 @@ public class SourceCategorySelection extends AbstractSelection<SourceCategorySel
      * Counterpart of query(ContentResolver, String[]) for a specific authority, also passing a
      * null sortOrder.
      */
-    public SourceCategoryCursor query(String authorities, ContentResolver contentResolver, String[] projection) {
-        return query(authorities, contentResolver, projection, null);
+    public SourceCategoryCursor query(String authority, ContentResolver contentResolver, String[] projection) {
+        return query(authority, contentResolver, projection, null);
     }
 
     /**
