@@ -20,11 +20,10 @@ public class ArticleColumns implements BaseColumns {
     }
 
     /**
-     * Same path as getContentUri(), but under the given content URI base instead of the default
-     * one.
+     * Same path as getContentUri(), but under the given authority instead of the default one.
      */
-    public static Uri getContentUri(String base) {
-        return Uri.parse(RSSProvider.getContentUriBase(base) + "/" + TABLE_NAME);
+    public static Uri getContentUri(String authority) {
+        return Uri.parse(RSSProvider.getContentUriBase(authority) + "/" + TABLE_NAME);
     }
 
     public static final String _ID = "_id";

@@ -14,15 +14,15 @@ import java.util.Date;
 public class ArticleContentValues extends AbstractContentValues {
     @Override
     public Uri uri() {
-        // Uses the default content URI base; the overload below takes an explicit base.
+        // Uses the default content URI base; the overload below takes an explicit authority.
         return ArticleColumns.getContentUri();
     }
 
     @Override
-    public Uri uri(String base) {
-        // Builds the same URI as ArticleColumns.getContentUri(base) but repeats the table name as
+    public Uri uri(String authority) {
+        // Builds the same URI as ArticleColumns.getContentUri(authority) but repeats the table name as
         // a literal, so the two must change together.
-        return Uri.parse(RSSProvider.getContentUriBase(base) + "/article");
+        return Uri.parse(RSSProvider.getContentUriBase(authority) + "/article");
     }
 
     /**
@@ -40,12 +40,12 @@ public class ArticleContentValues extends AbstractContentValues {
     /**
      * Update row(s) at the given content URI base using the values stored by this object and the given selection.
      *
-     * @param base The content URI base to use.
+     * @param authority The authority whose content URI base to use.
      * @param contentResolver The content resolver to use.
      * @param where The selection to use (can be null).
      */
-    public int update(String base, ContentResolver contentResolver, ArticleSelection where) {
-        return contentResolver.update(uri(base), values(), where == null ? null : where.sel(), where == null ? null : where.args());
+    public int update(String authority, ContentResolver contentResolver, ArticleSelection where) {
+        return contentResolver.update(uri(authority), values(), where == null ? null : where.sel(), where == null ? null : where.args());
     }
 
     /**

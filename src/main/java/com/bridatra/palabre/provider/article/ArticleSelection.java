@@ -20,23 +20,23 @@ public class ArticleSelection extends AbstractSelection<ArticleSelection> {
     }
 
     @Override
-    protected Uri baseUri(String base) {
-        return Uri.parse(RSSProvider.getContentUriBase(base) + "/article");
+    protected Uri baseUri(String authority) {
+        return Uri.parse(RSSProvider.getContentUriBase(authority) + "/article");
     }
 
     /**
      * Query the given content resolver at the given content URI base using this selection.
      *
-     * @param base The content URI base to use.
+     * @param authority The authority whose content URI base to use.
      * @param contentResolver The content resolver to query.
      * @param projection A list of which columns to return. Passing null will return all columns, which is inefficient.
      * @param sortOrder How to order the rows, formatted as an SQL ORDER BY clause (excluding the ORDER BY itself).
      * @return A {@code ArticleCursor} object, which is positioned before the first entry, or null.
      */
-    public ArticleCursor query(String base, ContentResolver contentResolver, String[] projection, String sortOrder) {
+    public ArticleCursor query(String authority, ContentResolver contentResolver, String[] projection, String sortOrder) {
         // ContentResolver.query may return null, and that null is passed on unwrapped, so callers
         // must check it. The caller owns the returned cursor and must close it.
-        Cursor cursor = contentResolver.query(uri(base), projection, sel(), args(), sortOrder);
+        Cursor cursor = contentResolver.query(uri(authority), projection, sel(), args(), sortOrder);
         if (cursor == null) return null;
         return new ArticleCursor(cursor);
     }
@@ -71,13 +71,13 @@ public class ArticleSelection extends AbstractSelection<ArticleSelection> {
     /**
      * Query the given content resolver at the given content URI base using this selection.
      *
-     * @param base The content URI base to use.
+     * @param authority The authority whose content URI base to use.
      * @param contentResolver The content resolver to query.
      * @param projection A list of which columns to return. Passing null will return all columns, which is inefficient.
      * @return A {@code ArticleCursor} object, which is positioned before the first entry, or null.
      */
-    public ArticleCursor query(String base, ContentResolver contentResolver, String[] projection) {
-        return query(base, contentResolver, projection, null);
+    public ArticleCursor query(String authority, ContentResolver contentResolver, String[] projection) {
+        return query(authority, contentResolver, projection, null);
     }
 
     /**

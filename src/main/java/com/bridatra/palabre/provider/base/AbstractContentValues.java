@@ -6,7 +6,7 @@ import android.net.Uri;
 
 /**
  * Base for the content-values builders. Subclasses supply the table Uri, either the default one or
- * one for a given account.
+ * one for a given authority.
  */
 public abstract class AbstractContentValues {
 
@@ -19,11 +19,11 @@ public abstract class AbstractContentValues {
     public abstract Uri uri();
 
     /**
-     * Build the Uri for the given account
-     * @param accountName account name
+     * Build the Uri for the given authority
+     * @param authority authority of the provider
      * @return the Uri
      */
-    public abstract Uri uri(String accountName);
+    public abstract Uri uri(String authority);
 
     /**
      * @return access the {@link ContentValues}.
@@ -38,8 +38,8 @@ public abstract class AbstractContentValues {
         return contentResolver.insert(uri(), values());
     }
 
-    public Uri insert(String accountName, ContentResolver contentResolver) {
-        return contentResolver.insert(uri(accountName), values());
+    public Uri insert(String authority, ContentResolver contentResolver) {
+        return contentResolver.insert(uri(authority), values());
     }
 
 }

@@ -74,10 +74,10 @@ public class CategoryColumns implements BaseColumns {
     }
 
     /**
-     * Same path as getContentUri(), but under the base Uri for the given account.
+     * Same path as getContentUri(), but under the base Uri for the given authority.
      */
-    public static Uri getContentUri(String accountName) {
-        return Uri.parse(RSSProvider.getContentUriBase(accountName) + "/" + TABLE_NAME);
+    public static Uri getContentUri(String authority) {
+        return Uri.parse(RSSProvider.getContentUriBase(authority) + "/" + TABLE_NAME);
     }
 
     /**

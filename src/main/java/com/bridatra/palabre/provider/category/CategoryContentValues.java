@@ -18,12 +18,12 @@ public class CategoryContentValues extends AbstractContentValues {
 
     /**
      * Builds the path from the literal "/category". This must stay equal to
-     * CategoryColumns.TABLE_NAME, or inserts and updates for an account go to a different Uri than
+     * CategoryColumns.TABLE_NAME, or inserts and updates for an authority go to a different Uri than
      * queries.
      */
     @Override
-    public Uri uri(String accountName) {
-        return Uri.parse(RSSProvider.getContentUriBase(accountName) + "/category");
+    public Uri uri(String authority) {
+        return Uri.parse(RSSProvider.getContentUriBase(authority) + "/category");
     }
 
     /**
@@ -39,10 +39,10 @@ public class CategoryContentValues extends AbstractContentValues {
     }
 
     /**
-     * Same as the update above, but against the Uri for the given account.
+     * Same as the update above, but against the Uri for the given authority.
      */
-    public int update(String accountName, ContentResolver contentResolver, CategorySelection where) {
-        return contentResolver.update(uri(accountName), values(), where == null ? null : where.sel(), where != null ? where.args() : null);
+    public int update(String authority, ContentResolver contentResolver, CategorySelection where) {
+        return contentResolver.update(uri(authority), values(), where == null ? null : where.sel(), where != null ? where.args() : null);
     }
 
 

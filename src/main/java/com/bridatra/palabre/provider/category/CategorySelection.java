@@ -19,9 +19,9 @@ public class CategorySelection extends AbstractSelection<CategorySelection> {
     }
 
     @Override
-    protected Uri baseUri(String accountName) {
-        // Uri for the given account, with the same path suffix as baseUri().
-        return Uri.parse(RSSProvider.getContentUriBase(accountName) + "/category");
+    protected Uri baseUri(String authority) {
+        // Uri for the given authority, with the same path suffix as baseUri().
+        return Uri.parse(RSSProvider.getContentUriBase(authority) + "/category");
     }
 
     /**
@@ -32,10 +32,10 @@ public class CategorySelection extends AbstractSelection<CategorySelection> {
      * @param sortOrder       How to order the rows, formatted as an SQL ORDER BY clause (excluding the ORDER BY itself). Passing null will use the default sort order, which may be unordered.
      * @return A {@code CategoryCursor} object, which is positioned before the first entry, or null.
      */
-    public CategoryCursor query(String accountName, ContentResolver contentResolver, String[] projection, String sortOrder) {
+    public CategoryCursor query(String authority, ContentResolver contentResolver, String[] projection, String sortOrder) {
         // A null cursor from the resolver is returned as null, not wrapped, so callers must check
         // before reading.
-        Cursor cursor = contentResolver.query(uri(accountName), projection, sel(), args(), sortOrder);
+        Cursor cursor = contentResolver.query(uri(authority), projection, sel(), args(), sortOrder);
         if (cursor == null) return null;
         return new CategoryCursor(cursor);
     }
@@ -49,7 +49,7 @@ public class CategorySelection extends AbstractSelection<CategorySelection> {
      * @return A {@code CategoryCursor} object, which is positioned before the first entry, or null.
      */
     public CategoryCursor query(ContentResolver contentResolver, String[] projection, String sortOrder) {
-        // Same as the account query above, but against the default Uri.
+        // Same as the authority query above, but against the default Uri.
         Cursor cursor = contentResolver.query(uri(), projection, sel(), args(), sortOrder);
         if (cursor == null) return null;
         return new CategoryCursor(cursor);
@@ -73,9 +73,9 @@ public class CategorySelection extends AbstractSelection<CategorySelection> {
      * @param contentResolver The content resolver to query.
      * @return A {@code CategoryCursor} object, which is positioned before the first entry, or null.
      */
-    public CategoryCursor query(String accountName, ContentResolver contentResolver, String[] projection) {
+    public CategoryCursor query(String authority, ContentResolver contentResolver, String[] projection) {
         // Delegates with a null sort order, so ordering is left to the provider.
-        return query(accountName, contentResolver, projection, null);
+        return query(authority, contentResolver, projection, null);
     }
 
     /**

@@ -48,10 +48,10 @@ public class SourceColumns implements BaseColumns {
     }
 
     /**
-     * @param uriBase specific content Uri base path
+     * @param authority authority of the specific content Uri base
      */
-    public static Uri getContentUri(final String uriBase) {
-        return Uri.parse(RSSProvider.getContentUriBase(uriBase) + "/" + TABLE_NAME);
+    public static Uri getContentUri(final String authority) {
+        return Uri.parse(RSSProvider.getContentUriBase(authority) + "/" + TABLE_NAME);
     }
 
     /**

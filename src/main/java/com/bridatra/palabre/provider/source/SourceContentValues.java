@@ -16,9 +16,9 @@ public class SourceContentValues extends AbstractContentValues {
     }
 
     @Override
-    public Uri uri(String uriBase) {
-        // Same URI as SourceColumns.getContentUri(uriBase), built here directly.
-        return Uri.parse(RSSProvider.getContentUriBase(uriBase) + "/" + SourceColumns.TABLE_NAME);
+    public Uri uri(String authority) {
+        // Same URI as SourceColumns.getContentUri(authority), built here directly.
+        return Uri.parse(RSSProvider.getContentUriBase(authority) + "/" + SourceColumns.TABLE_NAME);
     }
 
     /**
@@ -39,9 +39,9 @@ public class SourceContentValues extends AbstractContentValues {
      * @param contentResolver The content resolver to use.
      * @param where           The selection to use (can be {@code null}).
      */
-    public int update(String uriBase, ContentResolver contentResolver, SourceSelection where) {
-        // Same as above, but against the provider whose content URI base is derived from uriBase.
-        return contentResolver.update(uri(uriBase), values(), where == null ? null : where.sel(), where == null ? null : where.args());
+    public int update(String authority, ContentResolver contentResolver, SourceSelection where) {
+        // Same as above, but against the provider whose content URI base is derived from authority.
+        return contentResolver.update(uri(authority), values(), where == null ? null : where.sel(), where == null ? null : where.args());
     }
 
     /**

@@ -18,8 +18,8 @@ public class SourceSelection extends AbstractSelection<SourceSelection> {
     }
 
     @Override
-    protected Uri baseUri(String uriBase) {
-        return Uri.parse(RSSProvider.getContentUriBase(uriBase) + "/" + SourceColumns.TABLE_NAME);
+    protected Uri baseUri(String authority) {
+        return Uri.parse(RSSProvider.getContentUriBase(authority) + "/" + SourceColumns.TABLE_NAME);
     }
 
     /**
@@ -30,9 +30,9 @@ public class SourceSelection extends AbstractSelection<SourceSelection> {
      * @param sortOrder       How to order the rows, formatted as an SQL ORDER BY clause (excluding the ORDER BY itself). Passing null will use the default sort order, which may be unordered.
      * @return A {@code SourceCursor} object, which is positioned before the first entry, or null.
      */
-    public SourceCursor query(String uriBase, ContentResolver contentResolver, String[] projection, String sortOrder) {
+    public SourceCursor query(String authority, ContentResolver contentResolver, String[] projection, String sortOrder) {
         // The query uses the conditions added so far, through sel() and args().
-        Cursor cursor = contentResolver.query(uri(uriBase), projection, sel(), args(), sortOrder);
+        Cursor cursor = contentResolver.query(uri(authority), projection, sel(), args(), sortOrder);
         // A null cursor from the resolver is passed on as null, not wrapped, so callers must check
         // the result.
         if (cursor == null) return null;
@@ -73,8 +73,8 @@ public class SourceSelection extends AbstractSelection<SourceSelection> {
      * @param projection      A list of which columns to return. Passing null will return all columns, which is discouraged to prevent reading data from storage that isn't going to be used.
      * @return A {@code SourceCursor} object, which is positioned before the first entry, or null.
      */
-    public SourceCursor query(String uriBase, ContentResolver contentResolver, String[] projection) {
-        return query(uriBase, contentResolver, projection, null);
+    public SourceCursor query(String authority, ContentResolver contentResolver, String[] projection) {
+        return query(authority, contentResolver, projection, null);
     }
 
     /**
