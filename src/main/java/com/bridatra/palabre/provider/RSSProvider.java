@@ -83,19 +83,11 @@ public class RSSProvider extends BaseContentProvider {
      */
     public static synchronized void switchAuthority(String authority) {
         AUTHORITY = authority;
-        URI_MATCHER.addURI(authority, "article", URI_TYPE_ARTICLE);
-        URI_MATCHER.addURI(authority, "article/#", URI_TYPE_ARTICLE_ID);
-        URI_MATCHER.addURI(authority, "category", URI_TYPE_CATEGORY);
-        URI_MATCHER.addURI(authority, "category/#", URI_TYPE_CATEGORY_ID);
-        URI_MATCHER.addURI(authority, "source", URI_TYPE_SOURCE);
-        URI_MATCHER.addURI(authority, "source/#", URI_TYPE_SOURCE_ID);
-        URI_MATCHER.addURI(authority, "source_category", URI_TYPE_SOURCE_CATEGORY);
-        URI_MATCHER.addURI(authority, "source_category/#", URI_TYPE_SOURCE_CATEGORY_ID);
-        URI_MATCHER.addURI(authority, ArticleCompleteColumns.ARTICLE_WITH_SOURCE, URI_TYPE_ARTICLE_WITH_SOURCE);
+        addAuthority(authority);
     }
 
     /**
-     * Registers the same nine paths under another authority and leaves AUTHORITY unchanged.
+     * Registers the nine paths under another authority and leaves AUTHORITY unchanged.
      */
     public static synchronized void addAuthority(String authority) {
         URI_MATCHER.addURI(authority, "article", URI_TYPE_ARTICLE);
